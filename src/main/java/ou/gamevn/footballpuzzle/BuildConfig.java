@@ -1,0 +1,8 @@
+package ou.gamevn.footballpuzzle;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
