@@ -71,6 +71,7 @@ public class LeaderbroadActivity extends Activity {
 								u.getInt("score"), u.getInt("cauhoi")));
 					}
 				} catch (Exception e) {
+					// no JSON came back (server unreachable), or no board in it
 					Toast.makeText(getApplicationContext(),
 							"Unable to load the high score board!", Toast.LENGTH_LONG).show();
 					return;
