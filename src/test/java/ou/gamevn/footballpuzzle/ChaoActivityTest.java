@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,9 +48,7 @@ public class ChaoActivityTest extends QuizTestBase {
 		start.bt_play.performClick();
 		assertEquals(FootballActivity.class.getName(), startedClass(start));
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		goOffline();
 		ChaoActivity offline = open();
 		offline.bt_play.performClick();
 		assertNull(startedClass(offline));

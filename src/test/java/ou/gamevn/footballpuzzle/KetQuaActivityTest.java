@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class KetQuaActivityTest extends QuizTestBase {
 
@@ -34,9 +31,7 @@ public class KetQuaActivityTest extends QuizTestBase {
 
 	@Test
 	public void nextOfflineAlerts() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		goOffline();
 		KetQuaActivity result = Robolectric.buildActivity(KetQuaActivity.class).setup().get();
 		result.bt_choitiep.performClick();
 		assertNull(startedClass(result));

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -59,6 +61,12 @@ public abstract class QuizTestBase {
 		ServerSocket unused = new ServerSocket(0);
 		System.setProperty("http.proxyPort", String.valueOf(unused.getLocalPort()));
 		unused.close();
+	}
+
+	/** The phone has no connected network. */
+	static void goOffline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	static SharedPreferences prefs() {
