@@ -67,10 +67,10 @@ public class ChaoActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// Stops a click sound that is still playing before starting it again. Every button
-				// below repeats this step.
+				// Rewinds a click sound that is still playing so that it plays again from the start.
+				// Every button below repeats this step.
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 				// Play is offered only online, because the next screen loads its images from the
@@ -108,7 +108,7 @@ public class ChaoActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 				Uri uri = Uri.parse("market://search?q=pub:Example+Studio");
@@ -129,7 +129,7 @@ public class ChaoActivity extends Activity {
 			public void onClick(View v) {
 
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 				Intent i_highscore = new Intent(getApplicationContext(),
@@ -143,7 +143,7 @@ public class ChaoActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 
@@ -298,7 +298,7 @@ public class ChaoActivity extends Activity {
 			public void onClick(View v) {
 
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 				Intent i_info = new Intent(getApplicationContext(),
@@ -313,7 +313,7 @@ public class ChaoActivity extends Activity {
 			public void onClick(View v) {
 
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 				AlertDialog.Builder alertDialogBuildertb2 = new AlertDialog.Builder(
@@ -479,6 +479,7 @@ public class ChaoActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		adview.destroy();
+		soundclick.release();
 		super.onDestroy();
 	}
 }

@@ -199,7 +199,7 @@ public class FootballActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying())
-					soundclick.stop();
+					soundclick.seekTo(0);
 				soundclick.start();
 				isSuggest = false;
 				Bitmap bitmap = takeScreenshot();
@@ -212,7 +212,7 @@ public class FootballActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying())
-					soundclick.stop();
+					soundclick.seekTo(0);
 				soundclick.start();
 				Intent i_quayve = new Intent(getApplicationContext(),
 						ChaoActivity.class);
@@ -226,7 +226,7 @@ public class FootballActivity extends Activity {
 			public void onClick(View v) {
 				// play click
 				if (soundclick.isPlaying())
-					soundclick.stop();
+					soundclick.seekTo(0);
 				soundclick.start();
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						FootballActivity.this);
@@ -273,7 +273,7 @@ public class FootballActivity extends Activity {
 			public void onClick(View v) {
 				// play click
 				if (soundclick.isPlaying())
-					soundclick.stop();
+					soundclick.seekTo(0);
 				soundclick.start();
 				isSuggest = false;
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -316,7 +316,7 @@ public class FootballActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying())
-					soundclick.stop();
+					soundclick.seekTo(0);
 				soundclick.start();
 				Intent i_earnpoint = new Intent(getApplicationContext(),
 						EarnPointActivity.class);
@@ -364,7 +364,7 @@ public class FootballActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					if (soundclick.isPlaying())
-						soundclick.stop();
+						soundclick.seekTo(0);
 					soundclick.start();
 					// Looks up the slot by its position in arrTV, so arrTandB must hold one entry
 					// per visible answer box in the same order that ShowTextView added them.
@@ -409,7 +409,7 @@ public class FootballActivity extends Activity {
 					// a box.
 					if (!isSuggest) {
 						if (soundclick.isPlaying())
-							soundclick.stop();
+							soundclick.seekTo(0);
 						soundclick.start();
 						for (int i = 0; i < arrTandB.size(); i++) {
 							TextViewAndButton tandb = arrTandB.get(i);
@@ -504,6 +504,11 @@ public class FootballActivity extends Activity {
 				animhoatHinh = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.shakewin);
 				arrTV.get(l).startAnimation(animhoatHinh);
+			}
+			// The last wrong answer's timer and sound give way to this one's.
+			if (soundloss != null) {
+				checkgio.cancel();
+				soundloss.release();
 			}
 			soundloss = MediaPlayer.create(getApplicationContext(), R.raw.over);
 			soundloss.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -773,12 +778,14 @@ public class FootballActivity extends Activity {
 	}
 
 	public void ChiaSe() {
+		// imagePath is set only by saveBitmap when storage is mounted and the file was written;
+		// without it there is nothing to share.
+		if (imagePath == null)
+			return;
 		Toast.makeText(
 				getApplicationContext(),
 				"Take screenshot completed. Please share this to your friends.",
 				Toast.LENGTH_SHORT).show();
-		// imagePath is set only by saveBitmap when storage is mounted. Without it this line gets a
-		// null reference.
 		String imageurl = imagePath.toString();
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
@@ -804,6 +811,7 @@ public class FootballActivity extends Activity {
 				fos.flush();
 				fos.close();
 			} catch (IOException e) {
+				imagePath = null;
 			}
 		}
 	}
@@ -862,6 +870,13 @@ public class FootballActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (checkgio != null)
+			checkgio.cancel();
+		soundclick.release();
+		if (soundwin != null)
+			soundwin.release();
+		if (soundloss != null)
+			soundloss.release();
 		adview.destroy();
 		fadview.destroy();
 		if (finterstitialAd != null) {

@@ -83,7 +83,7 @@ public class KetQuaActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 
@@ -128,7 +128,7 @@ public class KetQuaActivity extends Activity {
 					soundoverwin.stop();
 				}
 				if (soundclick.isPlaying()) {
-					soundclick.stop();
+					soundclick.seekTo(0);
 				}
 				soundclick.start();
 
@@ -166,6 +166,8 @@ public class KetQuaActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		adview.destroy();
+		soundclick.release();
+		soundoverwin.release();
 		super.onDestroy();
 	}
 }

@@ -70,6 +70,8 @@ public class MyLoaderAsynTask extends AsyncTask<Void, Void, Void> {
 						HttpURLConnection conn = (HttpURLConnection)aURL.openConnection();
 						InputStream is = conn.getInputStream();
 						img = BitmapFactory.decodeStream(is);
+						is.close();
+						conn.disconnect();
 						String state = Environment.getExternalStorageState();
 						// If external storage is not mounted, the decoded image is discarded.
 						if (state.equals(Environment.MEDIA_MOUNTED)) {
@@ -84,14 +86,17 @@ public class MyLoaderAsynTask extends AsyncTask<Void, Void, Void> {
 							File imagePath = new File(dir, tenfile);
 							try {
 								// Neu chua co thi luu
-								if (!imagePath.exists()) {
+								if (!imagePath.exists() && img != null) {
 									FileOutputStream fos = new FileOutputStream(
 											imagePath);
-									img.compress(
-											Bitmap.CompressFormat.JPEG,
-											75, fos);
-									fos.flush();
-									fos.close();
+									try {
+										img.compress(
+												Bitmap.CompressFormat.JPEG,
+												75, fos);
+										fos.flush();
+									} finally {
+										fos.close();
+									}
 
 								}
 

@@ -2,6 +2,7 @@ package ou.gamevn.footballpuzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class FootballActivityTest extends QuizTestBase {
@@ -71,10 +74,12 @@ public class FootballActivityTest extends QuizTestBase {
 	@Test
 	public void tappedBoxEmptiesAndWrongAnswerToasts() {
 		FootballActivity game = open();
+		shadowOf(game.soundclick).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		tap(game, "M");
 		TextView first = game.arrTV.get(0);
 		assertEquals("M", first.getText().toString());
 		first.performClick();
+		assertTrue(game.soundclick.isPlaying());
 		assertEquals("", first.getText().toString());
 		assertEquals(14, visible(game.arrBT));
 
@@ -159,6 +164,11 @@ public class FootballActivityTest extends QuizTestBase {
 		Intent send = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("file://" + saved("footballhint.jpg").getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		FootballActivity noStorage = open();
+		noStorage.bt_chiase.performClick();
+		assertNull(shadowOf(noStorage).getNextStartedActivity());
 	}
 
 	@Test
