@@ -29,7 +29,7 @@ public class ChaoActivity extends Activity {
 	private AdView adview;
 	MediaPlayer soundclick;
 	SimpleDateFormat dd;
-	Date ngayhtai, ngaycu;
+	Date ngayhtai;
 	private int Nam;
 	private int Ngay;
 	private int Thang;
@@ -384,19 +384,19 @@ public class ChaoActivity extends Activity {
 
 	private boolean launchMarket() {
 
-		// A one-element holder for the result. It is true only if startActivity did not throw.
-		final boolean[] tra = new boolean[1];
+		// True only if startActivity did not throw.
+		boolean tra;
 		Uri uri = Uri.parse("market://details?id=" + getPackageName());
 		Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(myAppLinkToMarket);
-			tra[0] = true;
+			tra = true;
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, " unable to find market app",
 					Toast.LENGTH_LONG).show();
-			tra[0] = false;
+			tra = false;
 		}
-		return tra[0];
+		return tra;
 	}
 
 	/**

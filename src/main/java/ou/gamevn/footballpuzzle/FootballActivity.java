@@ -180,7 +180,6 @@ public class FootballActivity extends Activity {
 			db.createDataBase(version);
 		} catch (IOException ioe) {
 		}
-		ds_cauhoi = new ArrayList<CauHoi>();
 		// lay so N cau hoi
 		ds_cauhoi = db.layNCauHoi(socau);
 		// index comes from storage and can reach socau once every level is solved, so only the
@@ -619,7 +618,6 @@ public class FootballActivity extends Activity {
 		String duongdan = cauhientai.hinhanh.substring(0,
 				cauhientai.hinhanh.lastIndexOf("/") + 1)
 				+ cauhientai._id + ".jpg";
-		duongdan.trim();
 		File sdcard = Environment.getExternalStorageDirectory();
 		File dir = new File(sdcard.getAbsolutePath() + "/FootballQuiz/");
 		File path = new File(dir.getAbsolutePath() + "/" + tenimg);
@@ -791,7 +789,7 @@ public class FootballActivity extends Activity {
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
 		shareIntent.putExtra(Intent.EXTRA_STREAM,
-				Uri.parse("file://" + imageurl.toString()));
+				Uri.parse("file://" + imageurl));
 		startActivity(shareIntent);
 	}
 

@@ -62,11 +62,9 @@ public class MyLoaderAsynTask extends AsyncTask<Void, Void, Void> {
 									.lastIndexOf("/") + 1)
 									+ ds_cauhoi
 									.get(i)._id + ".jpg";
-					dd.trim();
 					tenfile = "h" + ds_cauhoi.get(i)._id + ".jpg";
-					tenfile.trim();
 					try{
-						java.net.URL aURL = new URL(dd);
+						URL aURL = new URL(dd);
 						HttpURLConnection conn = (HttpURLConnection)aURL.openConnection();
 						InputStream is = conn.getInputStream();
 						img = BitmapFactory.decodeStream(is);
