@@ -11,13 +11,10 @@ public class CauHoi {
 
 	}
 
-	/**
-	 * The sltb argument is stored in the field soltb.
-	 */
-	public CauHoi(int _id, String dapan, int sltb, String hinhanh, String kitu) {
+	public CauHoi(int _id, String dapan, int soltb, String hinhanh, String kitu) {
 		this._id = _id;
 		this.dapan = dapan;
-		this.soltb = sltb;
+		this.soltb = soltb;
 		this.hinhanh = hinhanh;
 		this.kitu = kitu;
 	}

@@ -26,7 +26,7 @@ public class myAdapter extends BaseAdapter {
 		view_Mot_O v ;
 		
 		// context must be an Activity; any other Context makes this cast throw.
-		LayoutInflater layoutInflater = ((Activity .class.cast(context))).getLayoutInflater();
+		LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
 		// Views are inflated once and the holder is kept in the tag, so recycled rows skip the
 		// findViewById lookups.
 		if (convertView == null) {
