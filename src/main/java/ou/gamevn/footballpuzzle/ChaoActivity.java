@@ -53,7 +53,7 @@ public class ChaoActivity extends Activity {
 		// just written.
 		AddPointDaily();
 		SharedPreferences laydl = getApplicationContext().getSharedPreferences(
-				"MYSUGGET", 0);
+				"MYSUGGET", MODE_PRIVATE);
 		// Defaults to 100 when no score has been saved yet.
 		score = laydl.getInt("KEY_SCORE", 100);
 		soundclick = MediaPlayer.create(getApplicationContext(), R.raw.click);
@@ -177,7 +177,7 @@ public class ChaoActivity extends Activity {
 													Thang, Ngay);
 
 											SharedPreferences laydl = getSharedPreferences(
-													"MYSUGGET", 0);
+													"MYSUGGET", MODE_PRIVATE);
 											ngayshare = laydl.getString(
 													"songay", null);
 											// No share date is stored yet, so the first share
@@ -186,7 +186,7 @@ public class ChaoActivity extends Activity {
 												shareAppLinkViaFacebook();
 												score += 100;
 												SharedPreferences luuch = getSharedPreferences(
-														"MYSUGGET", 0);
+														"MYSUGGET", MODE_PRIVATE);
 												SharedPreferences.Editor editor = luuch
 														.edit();
 												editor.putString("songay",
@@ -221,7 +221,7 @@ public class ChaoActivity extends Activity {
 														shareAppLinkViaFacebook();
 														score += 100;
 														SharedPreferences luuch = getSharedPreferences(
-																"MYSUGGET", 0);
+																"MYSUGGET", MODE_PRIVATE);
 														SharedPreferences.Editor editor = luuch
 																.edit();
 														editor.putString(
@@ -332,7 +332,7 @@ public class ChaoActivity extends Activity {
 										if (launchMarket()) {
 
 											SharedPreferences laydl = getSharedPreferences(
-													"MYSUGGET", 0);
+													"MYSUGGET", MODE_PRIVATE);
 											Boolean israte = laydl.getBoolean(
 													"israted", false);
 											// The israted flag stays true once set, so the rating
@@ -340,7 +340,7 @@ public class ChaoActivity extends Activity {
 											if (israte == false) {
 												score += 100;
 												SharedPreferences luuch = getSharedPreferences(
-														"MYSUGGET", 0);
+														"MYSUGGET", MODE_PRIVATE);
 												SharedPreferences.Editor editor = luuch
 														.edit();
 												editor.putInt("KEY_SCORE",
@@ -411,13 +411,13 @@ public class ChaoActivity extends Activity {
 		dd = new SimpleDateFormat();
 		dd.applyPattern("dd/MM/yyyy");
 		dd.setLenient(true);
-		SharedPreferences laydl = getSharedPreferences("MYSUGGET", 0);
+		SharedPreferences laydl = getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 		String ngaylogin = laydl.getString("KEY_DAYLOGIN", null);
 		// Loaded here so that the += 50 applies to the saved value.
 		score = laydl.getInt("KEY_SCORE", 100);
 		ngayhtai = new Date(Nam - 1900, Thang, Ngay);
 		if (ngaylogin == null) {
-			SharedPreferences luuch = getSharedPreferences("MYSUGGET", 0);
+			SharedPreferences luuch = getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 			SharedPreferences.Editor editor = luuch.edit();
 			editor.putString("KEY_DAYLOGIN", dd.format(ngayhtai));
 			editor.commit();
@@ -434,7 +434,7 @@ public class ChaoActivity extends Activity {
 				if (ht >= 1) {
 					
 					score += 50;
-					SharedPreferences luuch = getSharedPreferences("MYSUGGET", 0);
+					SharedPreferences luuch = getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 					SharedPreferences.Editor editor = luuch.edit();
 					// The stored date moves to today only when points are awarded.
 					editor.putString("KEY_DAYLOGIN", dd.format(ngayhtai));

@@ -113,7 +113,7 @@ public class FootballActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"MYSUGGET", 0); // 0 mean file only access by us
+				"MYSUGGET", MODE_PRIVATE);
 		index = pref.getInt("KEYCAUHOI", 0);
 		score = pref.getInt("KEY_SCORE", 100);
 
@@ -451,7 +451,7 @@ public class FootballActivity extends Activity {
 			index++;
 			score = score + 10;
 			SharedPreferences pref = getApplicationContext()
-					.getSharedPreferences("MYSUGGET", 0);
+					.getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 			SharedPreferences.Editor edit = pref.edit();
 			edit.putString("KEYSUGGEST", "");
 			edit.putInt("KEYCAUHOI", index);
@@ -735,7 +735,7 @@ public class FootballActivity extends Activity {
 
 	void LoadSuggest() {// read and show
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"MYSUGGET", 0); // 0 mean file only access by us
+				"MYSUGGET", MODE_PRIVATE);
 		String suggest = pref.getString("KEYSUGGEST", "");
 		// Saved hints are stored as one string per box joined by "_", with " " for a box that has
 		// no hint. Each non-blank entry is replayed into its box by position.
@@ -757,7 +757,7 @@ public class FootballActivity extends Activity {
 			sg += "_" + arrSaveSuggest[i];
 		}
 		SharedPreferences pref = getApplicationContext().getSharedPreferences(
-				"MYSUGGET", 0); // 0 mean file only access by us
+				"MYSUGGET", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putString("KEYSUGGEST", sg);
 		edit.putInt("KEY_SCORE", score);

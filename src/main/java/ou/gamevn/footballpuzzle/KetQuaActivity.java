@@ -47,7 +47,7 @@ public class KetQuaActivity extends Activity {
 		tv_loichuc = (TextView) findViewById(R.id.tvloichuc);
 		tv_cautraloi = (TextView) findViewById(R.id.tv_dapancuoicung);
 		SharedPreferences pref = getApplicationContext()
-				.getSharedPreferences("MYSUGGET", 0);
+				.getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 		// KEY_ANWSER is spelled this way, so the writer must use the same key. If nothing is
 		// stored, an empty answer is shown.
 		dapan = pref.getString("KEY_ANWSER", "");

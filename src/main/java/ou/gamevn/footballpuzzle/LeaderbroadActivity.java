@@ -38,7 +38,7 @@ public class LeaderbroadActivity extends Activity {
 			@Override
 			public void onUserInfoFetched(GraphUser user) {
 				if (user != null) {
-					SharedPreferences laydl = getSharedPreferences("MYSUGGET", 0);
+					SharedPreferences laydl = getSharedPreferences("MYSUGGET", MODE_PRIVATE);
 					TaiBangXepHang(user.getId(), user.getFirstName(),
 							laydl.getInt("KEY_SCORE", 100), laydl.getInt("KEYCAUHOI", 0));
 				}

@@ -70,7 +70,7 @@ public abstract class QuizTestBase {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MYSUGGET", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MYSUGGET", Context.MODE_PRIVATE);
 	}
 
 	/** Runs the main looper until done holds, while background threads work. */
