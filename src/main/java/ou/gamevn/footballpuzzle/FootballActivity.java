@@ -595,7 +595,7 @@ public class FootballActivity extends Activity {
 		}
 
 		arrKyTuSai.clear();
-		for (int i = cauhientai.soltb; i < 14; i++) {
+		for (int i = cauhientai.soltb; i < arrTaoThemKiTuDapAn.length; i++) {
 			arrKyTuSai.add(arrTaoThemKiTuDapAn[i]);
 		}
 		SetTextButton();
