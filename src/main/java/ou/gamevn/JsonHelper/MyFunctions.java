@@ -17,7 +17,7 @@ public class MyFunctions {
 
 	JSONParser jsonparser;
 	Context context;
-	String allproducturl = "http://quizserver.example/getuserleadfootball.php";
+	String alluserurl = "http://quizserver.example/getuserleadfootball.php";
 	String checkuser = "http://quizserver.example/checkandupdateUFBall.php";
 
 	public MyFunctions(Context context) {
@@ -28,9 +28,9 @@ public class MyFunctions {
 	/**
 	 * Sends an empty parameter list, so the request carries no fields.
 	 */
-	public JSONObject getAllProducts() {
+	public JSONObject getAllUsers() {
 		List<NameValuePair> cacdoiso = new ArrayList<NameValuePair>();
-		JSONObject jobj = jsonparser.getJSONFromUrl(allproducturl, cacdoiso);
+		JSONObject jobj = jsonparser.getJSONFromUrl(alluserurl, cacdoiso);
 		return jobj;
 	}
 

@@ -57,7 +57,7 @@ public class LeaderbroadActivity extends Activity {
 				if (id != null) {
 					myfunctions.CheckUserUI(id, name, score, cauhoi);
 				}
-				return myfunctions.getAllProducts();
+				return myfunctions.getAllUsers();
 			}
 
 			@Override
