@@ -49,6 +49,8 @@ public class FootballActivity extends Activity {
 	int index = 0;
 	int socau = 127;
 	CountDownTimer checkgio;
+	// a wrong answer's timer, kept apart so that it never cancels the win's
+	CountDownTimer checkgiosai;
 	int version = 1;
 	List<CauHoi> ds_cauhoi;
 	CauHoi cauhientai;
@@ -506,7 +508,7 @@ public class FootballActivity extends Activity {
 			}
 			// The last wrong answer's timer and sound give way to this one's.
 			if (soundloss != null) {
-				checkgio.cancel();
+				checkgiosai.cancel();
 				soundloss.release();
 			}
 			soundloss = MediaPlayer.create(getApplicationContext(), R.raw.over);
@@ -522,7 +524,7 @@ public class FootballActivity extends Activity {
 			Toast.makeText(getApplicationContext(), traloisai[random],
 					Toast.LENGTH_SHORT).show();
 
-			checkgio = new CountDownTimer(2000, 1000) {
+			checkgiosai = new CountDownTimer(2000, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 				}
@@ -533,7 +535,7 @@ public class FootballActivity extends Activity {
 						soundloss.stop();
 				}
 			};
-			checkgio.start();
+			checkgiosai.start();
 		}
 
 	}
@@ -870,6 +872,8 @@ public class FootballActivity extends Activity {
 	protected void onDestroy() {
 		if (checkgio != null)
 			checkgio.cancel();
+		if (checkgiosai != null)
+			checkgiosai.cancel();
 		soundclick.release();
 		if (soundwin != null)
 			soundwin.release();

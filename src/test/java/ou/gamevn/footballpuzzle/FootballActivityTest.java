@@ -86,6 +86,17 @@ public class FootballActivityTest extends QuizTestBase {
 		tap(game, "ISSEM");
 		assertTrue(Arrays.asList(game.traloisai).contains(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, prefs().getInt("KEYCAUHOI", 0));
+
+		// a wrong answer straight after the right one leaves the way to the result screen open
+		for (int i = 0; i < 5; i++) {
+			game.arrTV.get(i).performClick();
+		}
+		tap(game, "MESSI");
+		game.arrTV.get(1).performClick();
+		game.arrTV.get(2).performClick();
+		tap(game, "SE");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(KetQuaActivity.class.getName(), startedClass(game));
 	}
 
 	@Test
