@@ -796,6 +796,8 @@ public class FootballActivity extends Activity {
 	}
 
 	public void saveBitmap(Bitmap bitmap) {
+		// An earlier screenshot is not shared in place of this one.
+		imagePath = null;
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			File sdcard = Environment.getExternalStorageDirectory();

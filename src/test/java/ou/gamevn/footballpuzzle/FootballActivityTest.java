@@ -177,9 +177,8 @@ public class FootballActivityTest extends QuizTestBase {
 		assertEquals("file://" + saved("footballhint.jpg").getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		FootballActivity noStorage = open();
-		noStorage.bt_chiase.performClick();
-		assertNull(shadowOf(noStorage).getNextStartedActivity());
+		game.bt_chiase.performClick();
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test
